@@ -12,19 +12,18 @@ public class ProcessWrapper {
 	/**
 	 * Blocks until the process exits. A null maxWaitMillis waits with no limit; otherwise the
 	 * process is destroyed and ProcessTimeoutException is thrown once the limit passes.
+	 * A command that cannot start, or an interrupted wait, which destroys the process, throws RuntimeException.
 	 */
 	public ProcessWrapper(String command, Integer maxWaitMillis, String stdintext) throws ProcessTimeoutException {
 		try {
 			process = Runtime.getRuntime().exec(command);
 			if (stdintext != null) {
-				try {
-					OutputStream stdin = process.getOutputStream();
+				try (OutputStream stdin = process.getOutputStream()) {
 					stdin.write(stdintext.getBytes());
 					// terminate the input with a newline followed by an end-of-text byte
 					stdin.write('\n');
 					stdin.write(3);
-					// Closing stdin lets the child see the end of its input.
-					stdin.close();
+					// Leaving this block closes stdin, even after a failed write, so the child sees the end of its input.
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -44,7 +43,11 @@ public class ProcessWrapper {
 				}
 			}
 		} catch (IOException | InterruptedException e) {
-			e.printStackTrace();
+			if (e instanceof InterruptedException) {
+				destroy();
+				Thread.currentThread().interrupt();
+			}
+			throw new RuntimeException(e);
 		}
 	}
 	

@@ -31,4 +31,12 @@ public class ProcessWrapperTest {
 		}
 		assertTrue(System.currentTimeMillis() - start < 3000);
 	}
+	
+	@Test
+	public void failsWhenCommandCannotStartOrWaitIsInterrupted() {
+		assertThrows(RuntimeException.class, () -> new ProcessWrapper("no-such-command", null, null));
+		Thread.currentThread().interrupt();
+		assertThrows(RuntimeException.class, () -> new ProcessWrapper("sleep 5", null, null));
+		assertTrue(Thread.interrupted());
+	}
 }
